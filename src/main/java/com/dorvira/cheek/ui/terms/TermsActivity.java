@@ -1,0 +1,73 @@
+package com.dorvira.cheek.ui.terms;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.ads.R;
+
+import com.dorvira.cheek.ui.base.BaseActivity;
+
+/**
+ * Hosts the terms screen: a header fragment with a back control above a fragment that shows the
+ * terms page.
+ */
+public class TermsActivity extends BaseActivity {
+
+    private static final String TAG = TermsActivity.class.getSimpleName();
+
+    private TermsPresenter presenter;
+
+    public static Intent createIntent(Context context) {
+
+        return new Intent(context, TermsActivity.class);
+    }
+
+    @Override
+    protected int getThemeColor() {
+        return R.color.bright_foreground_inverse_material_light;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        {
+            // Kept in a local so the presenter is bound to the same instance that is added to the
+            // content container.
+            final TermsContentFragment contentFragment = TermsContentFragment.newInstance();
+
+            addFragment(com.domino.cheek.camera.R.id.terms_header, TermsHeaderFragment.newInstance(), false);
+            addFragment(com.domino.cheek.camera.R.id.terms_content, contentFragment, false);
+
+            // The constructor registers the presenter on the fragment, which needs it by its first
+            // onResume.
+            presenter = new TermsPresenter(contentFragment);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        finish();
+
+        // Called right after finish() so these transitions apply to this activity closing.
+        overridePendingTransition(R.dimen.abc_action_bar_stacked_max_height, R.dimen.abc_action_bar_stacked_tab_max_width);
+    }
+}
