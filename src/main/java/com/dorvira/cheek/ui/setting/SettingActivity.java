@@ -22,7 +22,7 @@ import butterknife.Optional;
 
 import com.dorvira.camera_common.util.SettingsIntents;
 import com.dorvira.cheek.App;
-import com.dorvira.cheek.constant.PermissionConstants;
+import com.dorvira.cheek.constants.PermissionConstants;
 import com.dorvira.cheek.ui.base.BaseActivity;
 import com.dorvira.cheek.ui.licence.LicenceActivity;
 import com.dorvira.cheek.ui.notice.NoticeActivity;
@@ -48,15 +48,15 @@ public class SettingActivity extends BaseActivity {
     public String contact_us_email;
     @BindString(com.domino.cheek.camera.R.string.permission_rational_gps)
     public String authRationaleDesc;
-    @BindString(R.layout.select_dialog_singlechoice_material)
+    @BindString(com.domino.cheek.camera.R.string.permission_deny_location)
     public String authDenyDesc;
-    @BindString(R.layout.support_simple_spinner_dropdown_item)
+    @BindString(com.domino.cheek.camera.R.string.gps_deny)
     public String systemGpsDenyDesc;
     @BindString(com.domino.cheek.camera.R.string.setting)
     public String settingBtnStr;
     @BindString(com.domino.cheek.camera.R.string.positive)
     public String positiveBtnStr;
-    @BindString(R.layout.notification_template_part_chronometer)
+    @BindString(com.domino.cheek.camera.R.string.negative)
     public String negativeBtnStr;
 
     @BindString(com.domino.cheek.camera.R.string.contract_title)
@@ -90,6 +90,11 @@ public class SettingActivity extends BaseActivity {
      */
     public static Intent newIntent(final Context context) {
         return new Intent(context, SettingActivity.class);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return com.domino.cheek.camera.R.layout.activity_setting;
     }
 
     @Override
@@ -368,7 +373,7 @@ public class SettingActivity extends BaseActivity {
     final void openAppSettings() {
         // 3001 must match the case in onActivityResult. This method is package-private so
         // GpsSettingsListener can call it.
-        startActivityForResult(SettingsIntents.appSettings(this), 3001);
+        startActivityForResult(SettingsIntents.createAppSettingsIntent(this), 3001);
     }
 
     final void showPermissionDeniedDialog() {

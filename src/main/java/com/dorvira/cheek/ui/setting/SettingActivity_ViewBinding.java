@@ -186,11 +186,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.btnColor = ContextCompat.getColor(context, R.color.authPopupButton);
     target.contact_us_email = res.getString(R.string.help_contract);
     target.authRationaleDesc = res.getString(R.string.permission_rational_gps);
-    target.authDenyDesc = res.getString(com.facebook.ads.R.layout.select_dialog_singlechoice_material);
-    target.systemGpsDenyDesc = res.getString(com.facebook.ads.R.layout.support_simple_spinner_dropdown_item);
+    target.authDenyDesc = res.getString(R.string.permission_deny_location);
+    target.systemGpsDenyDesc = res.getString(R.string.gps_deny);
     target.settingBtnStr = res.getString(R.string.setting);
     target.positiveBtnStr = res.getString(R.string.positive);
-    target.negativeBtnStr = res.getString(com.facebook.ads.R.layout.notification_template_part_chronometer);
+    target.negativeBtnStr = res.getString(R.string.negative);
     target.descTitle = res.getString(R.string.contract_title);
     target.descAppVersion = res.getString(R.string.contract_app_version);
     target.descAndroidVersion = res.getString(R.string.contract_android_version);

@@ -24,6 +24,18 @@ public class TermsActivity extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutId() {
+        return com.domino.cheek.camera.R.layout.activity_terms;
+    }
+
+    /**
+     * The page's path, after web_domain.
+     */
+    protected int getPagePath() {
+        return com.domino.cheek.camera.R.string.terms_path;
+    }
+
+    @Override
     protected int getThemeColor() {
         return R.color.bright_foreground_inverse_material_light;
     }
@@ -42,7 +54,7 @@ public class TermsActivity extends BaseActivity {
 
             // The constructor registers the presenter on the fragment, which needs it by its first
             // onResume.
-            presenter = new TermsPresenter(contentFragment);
+            presenter = new TermsPresenter(contentFragment, getPagePath());
         }
     }
 

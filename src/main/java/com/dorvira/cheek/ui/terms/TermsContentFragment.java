@@ -22,7 +22,7 @@ public class TermsContentFragment extends Fragment implements TermsContract.View
 
     private static final String TAG = TermsContentFragment.class.getSimpleName();
 
-    @BindView public WebView termsWebView;
+    @BindView(R.id.terms_webview) public WebView termsWebView;
 
     private TermsContract.Presenter presenter;
 

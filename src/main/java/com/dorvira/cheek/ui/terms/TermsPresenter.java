@@ -8,12 +8,14 @@ import lombok.NonNull;
 class TermsPresenter implements TermsContract.Presenter {
 
     private final TermsContract.View2 view;
+    private final int pathId;
 
-    TermsPresenter(@NonNull TermsContract.View2 view) {
+    TermsPresenter(@NonNull TermsContract.View2 view, int pathId) {
         if(view == null)
             throw new NullPointerException("view");
 
         this.view = view;
+        this.pathId = pathId;
 
         // Registers last, after the field is set, so the view can call start() from onResume.
         view.setPresenter(this);
@@ -27,7 +29,7 @@ class TermsPresenter implements TermsContract.Presenter {
     public void loadTermsPage() {
         // Concatenated as is, with no separator added. The strings themselves must supply any
         // slash.
-        final String url = App.getResourceString(R.string.web_domain) + App.getResourceString(R.string.terms_path);
+        final String url = App.getResourceString(R.string.web_domain) + App.getResourceString(pathId);
 
         view.loadUrl(url);
     }

@@ -25,8 +25,8 @@ public class TutorialActivity extends BaseActivity {
     private final int termsContainerId = R.id.tutorial_container_terms;
     private final int permissionContainerId = R.id.tutorial_container_permission;
 
-    @BindView public View termsContainer;
-    @BindView public View permissionContainer;
+    @BindView(R.id.tutorial_container_terms) public View termsContainer;
+    @BindView(R.id.tutorial_container_permission) public View permissionContainer;
 
     public static Intent createIntent(Context packageContext) {
         final Intent intent = new Intent(packageContext, TutorialActivity.class);
@@ -34,6 +34,11 @@ public class TutorialActivity extends BaseActivity {
         // stacking another instance.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_tutorial;
     }
 
     @Override

@@ -54,19 +54,19 @@ public class TopMenuFragment extends BaseFragment {
     private final int touchshotId = R.id.more_menu_image_touchshot;
     private final int settingsId = R.id.more_menu_image_settings;
 
-    private final int listMenuViewStyle = com.facebook.ads.R.attr.listMenuViewStyle;
-    private final int listPopupWindowStyle = com.facebook.ads.R.attr.listPopupWindowStyle;
-    private final int initialActivityCount = com.facebook.ads.R.attr.initialActivityCount;
-    private final int indeterminateProgressStyle = com.facebook.ads.R.attr.indeterminateProgressStyle;
-    private final int imageButtonStyle = com.facebook.ads.R.attr.imageButtonStyle;
-    private final int listChoiceBackgroundIndicator = com.facebook.ads.R.attr.listChoiceBackgroundIndicator;
-    private final int layoutManager = com.facebook.ads.R.attr.layoutManager;
-    private final int selectableItemBackgroundBorderless = com.facebook.ads.R.attr.selectableItemBackgroundBorderless;
-    private final int selectableItemBackground = com.facebook.ads.R.attr.selectableItemBackground;
-    private final int seekBarStyle = com.facebook.ads.R.attr.seekBarStyle;
-    private final int searchIcon = com.facebook.ads.R.attr.searchIcon;
-    private final int searchViewStyle = com.facebook.ads.R.attr.searchViewStyle;
-    private final int searchHintIcon = com.facebook.ads.R.attr.searchHintIcon;
+    private final int listMenuViewStyle = R.drawable.ic_more;
+    private final int listPopupWindowStyle = R.drawable.ic_more_open;
+    private final int initialActivityCount = R.drawable.ic_ratio_full;
+    private final int indeterminateProgressStyle = R.drawable.ic_ratio_3_4;
+    private final int imageButtonStyle = R.drawable.ic_ratio_1_1;
+    private final int listChoiceBackgroundIndicator = R.drawable.ic_brightness_on;
+    private final int layoutManager = R.drawable.ic_brightness_off;
+    private final int selectableItemBackgroundBorderless = R.drawable.ic_touchshot_on;
+    private final int selectableItemBackground = R.drawable.ic_touchshot_off;
+    private final int seekBarStyle = R.drawable.ic_timer_off;
+    private final int searchIcon = R.drawable.ic_timer_3;
+    private final int searchViewStyle = R.drawable.ic_timer_5;
+    private final int searchHintIcon = R.drawable.ic_timer_10;
 
     /**
      * Set by enableRotateBtn and cleared only by enableSwitchBtn. While set, disableSwitchBtn
@@ -82,6 +82,11 @@ public class TopMenuFragment extends BaseFragment {
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_top_menu;
     }
 
     @Override

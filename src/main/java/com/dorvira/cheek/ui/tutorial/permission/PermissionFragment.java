@@ -34,24 +34,24 @@ public class PermissionFragment extends BaseFragment implements PermissionContra
 
     private static final String TAG = PermissionFragment.class.getSimpleName();
 
-    @BindView public ListView listView;
+    @BindView(com.domino.cheek.camera.R.id.tutorial_permission_elv_contents) public ListView listView;
 
-    @BindString public String strCamera;
-    @BindString public String strSave;
-    @BindString public String strCameraDesc;
-    @BindString public String strSaveDesc;
-    @BindDrawable public Drawable iconCamera;
-    @BindDrawable public Drawable iconStorage;
-    @BindColor public int btnColor;
-    @BindString public String settingBtnStr;
-    @BindString public String negativeBtnStr;
+    @BindString(com.domino.cheek.camera.R.string.camera) public String strCamera;
+    @BindString(com.domino.cheek.camera.R.string.save) public String strSave;
+    @BindString(com.domino.cheek.camera.R.string.permission_rational_camera) public String strCameraDesc;
+    @BindString(com.domino.cheek.camera.R.string.permission_rational_storage) public String strSaveDesc;
+    @BindDrawable(com.domino.cheek.camera.R.drawable.ic_permission_camera) public Drawable iconCamera;
+    @BindDrawable(com.domino.cheek.camera.R.drawable.ic_permission_storage) public Drawable iconStorage;
+    @BindColor(com.domino.cheek.camera.R.color.authPopupButton) public int btnColor;
+    @BindString(com.domino.cheek.camera.R.string.setting) public String settingBtnStr;
+    @BindString(com.domino.cheek.camera.R.string.negative) public String negativeBtnStr;
 
     private PermissionPresenter presenter;
     private PermissionAdapter adapter;
 
     @Override
     protected int getLayoutId() {
-        return R.color.material_grey_800;
+        return com.domino.cheek.camera.R.layout.fragment_permission;
     }
 
 
@@ -93,7 +93,7 @@ public class PermissionFragment extends BaseFragment implements PermissionContra
     @Override
     public void onPermissionDenied(ArrayList<String> deniedPermissions) {
         // On denial, a dialog offers to open the app settings.
-        showDialog(Permissions.buildDeniedMessage(deniedPermissions, App.getResourceString(R.layout.select_dialog_multichoice_material)));
+        showDialog(Permissions.buildDeniedMessage(deniedPermissions, App.getResourceString(com.domino.cheek.camera.R.string.permission_denied)));
     }
 
     private void initPresenter() {
@@ -124,7 +124,8 @@ public class PermissionFragment extends BaseFragment implements PermissionContra
 
     final void openSettings() {
         // TutorialActivity.onActivityResult checks for 3000 and re-runs its state check.
-        startActivityForResult(SettingsIntents.createAppSettingsIntent(getHostContext()), 3000);
+        // Started from the activity, so the result reaches it under 3000 rather than this fragment.
+        getActivity().startActivityForResult(SettingsIntents.createAppSettingsIntent(getHostContext()), 3000);
     }
 
     @OnClick public void onClick(View view) {

@@ -49,17 +49,17 @@ public class PermissionFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     target.btnColor = ContextCompat.getColor(context, R.color.authPopupButton);
 
-    target.iconCamera = ContextCompat.getDrawable(context, com.facebook.ads.R.attr.isLightTheme);
-    target.iconStorage = ContextCompat.getDrawable(context, com.facebook.ads.R.attr.itemPadding);
+    target.iconCamera = ContextCompat.getDrawable(context, R.drawable.ic_permission_camera);
+    target.iconStorage = ContextCompat.getDrawable(context, R.drawable.ic_permission_storage);
 
-    target.strCamera = res.getString(com.facebook.ads.R.layout.abc_screen_toolbar);
+    target.strCamera = res.getString(R.string.camera);
     target.strSave = res.getString(R.string.save);
 
     target.strCameraDesc  = res.getString(R.string.permission_rational_camera);
     target.strSaveDesc = res.getString(R.string.permission_rational_storage);
 
     target.settingBtnStr = res.getString(R.string.setting);
-    target.negativeBtnStr = res.getString(com.facebook.ads.R.layout.notification_template_part_chronometer);
+    target.negativeBtnStr = res.getString(R.string.negative);
   }
 
   @Override

@@ -1,0 +1,6 @@
+package com.dorvira.cheek.ui.base;
+
+public interface BasePresenter {
+
+    void start();
+}

@@ -1,0 +1,6 @@
+package com.dorvira.cheek.ui.base;
+
+public interface BaseView<T> {
+
+    void setPresenter(T presenter);
+}

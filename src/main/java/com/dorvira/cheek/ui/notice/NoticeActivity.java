@@ -1,0 +1,22 @@
+package com.dorvira.cheek.ui.notice;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.domino.cheek.camera.R;
+import com.dorvira.cheek.ui.terms.TermsActivity;
+
+/**
+ * The terms screen's page, at its own path.
+ */
+public class NoticeActivity extends TermsActivity {
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, NoticeActivity.class);
+    }
+
+    @Override
+    protected int getPagePath() {
+        return R.string.notice_path;
+    }
+}
