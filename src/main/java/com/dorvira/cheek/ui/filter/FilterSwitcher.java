@@ -20,7 +20,7 @@ public class FilterSwitcher implements FilterMenuAdapter.FilterSelectionListener
 
     private final RecyclerView strip;
     private final TextView preview;
-    final FilterMenuAdapter adapter;
+    private final FilterMenuAdapter adapter;
 
     public FilterSwitcher(RecyclerView strip, TextView preview) {
         this.strip = strip;
