@@ -46,8 +46,7 @@ public class j {
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 final Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
-                    view.setImageBitmap(width > 0 && height > 0
-                            ? Bitmap.createScaledBitmap(bitmap, width, height, true) : bitmap);
+                    view.setImageBitmap(Bitmap.createScaledBitmap(bitmap, width, height, true));
                 }
             } catch (IOException e) {
                 Log.w("j", "can't load " + uri, e);

@@ -20,12 +20,11 @@ public class FilterSwitcher implements FilterMenuAdapter.FilterSelectionListener
 
     private final RecyclerView strip;
     private final TextView preview;
-    private final FilterMenuAdapter adapter;
 
     public FilterSwitcher(RecyclerView strip, TextView preview) {
         this.strip = strip;
         this.preview = preview;
-        adapter = new FilterMenuAdapter(strip.getContext(), new com.bumptech.glide.j(strip.getContext()),
+        final FilterMenuAdapter adapter = new FilterMenuAdapter(strip.getContext(), new com.bumptech.glide.j(strip.getContext()),
                 this, this, 0, true);
         strip.setLayoutManager(new LinearLayoutManager(strip.getContext(), LinearLayoutManager.HORIZONTAL, false));
         strip.setAdapter(adapter);
