@@ -145,7 +145,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
         final int max = filters.size();
         filters.addAll(newFilters);
         for (int i = max; i < filters.size(); i++) {
-            notifyItemChanged(i);
+            notifyItemInserted(i);
         }
     }
 

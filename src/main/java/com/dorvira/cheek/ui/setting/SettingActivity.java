@@ -1,5 +1,6 @@
 package com.dorvira.cheek.ui.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -296,7 +297,11 @@ public class SettingActivity extends BaseActivity {
                 .append("\n").append(descManufacturer).append(" ").append(Build.MANUFACTURER)
                 .append("\n").append(descDeviceModel).append(" ").append(Build.MODEL);
         intent.putExtra(Intent.EXTRA_TEXT, builder.toString());
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No mail app is installed, so there is nothing to open.
+        }
     }
 
     /**
@@ -388,6 +393,6 @@ public class SettingActivity extends BaseActivity {
     private void startActivityWithTransition(final Intent intent) {
         startActivity(intent);
         // overridePendingTransition takes effect only when called right after startActivity.
-        overridePendingTransition(R.dimen.abc_action_bar_subtitle_bottom_margin_material, R.dimen.abc_action_bar_subtitle_top_margin_material);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

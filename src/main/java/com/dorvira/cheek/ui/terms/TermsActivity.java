@@ -80,6 +80,6 @@ public class TermsActivity extends BaseActivity {
         finish();
 
         // Called right after finish() so these transitions apply to this activity closing.
-        overridePendingTransition(R.dimen.abc_action_bar_stacked_max_height, R.dimen.abc_action_bar_stacked_tab_max_width);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import com.dorvira.cheek.App;
@@ -62,5 +63,30 @@ public class FilterMenuAdapterTest {
         adapter.refreshFilterValues(true);
         adapter.selectItem(1);
         assertEquals(primary.get(1).getValue(), selected.get(1).getValue(), 0f);
+    }
+
+    @Test
+    public void addedFiltersAreReportedAsInsertedAtTheTail() {
+        final List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                for (int i = 0; i < itemCount; i++) {
+                    inserted.add(positionStart + i);
+                }
+            }
+        });
+        final int oldSize = adapter.getItemCount();
+
+        adapter.addFilters(FilterRepository.getSecondary().getFilters());
+        assertEquals(oldSize * 2, adapter.getItemCount());
+        assertEquals(oldSize, inserted.size());
+        assertEquals(oldSize, (int) inserted.get(0));
+
+        adapter.clearFilters();
+        inserted.clear();
+        adapter.addFilters(FilterRepository.getPrimary().getFilters());
+        assertEquals(oldSize, inserted.size());
+        assertEquals(0, (int) inserted.get(0));
     }
 }
