@@ -1,5 +1,7 @@
 package com.dorvira.cheek.util;
 
+import com.squareup.otto.Subscribe;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Delivers each posted event at once, on the posting thread, to every registered object's
- * public @com.a.a.h methods whose one parameter takes the event.
+ * public @Subscribe methods whose one parameter takes the event.
  */
 public final class EventBus {
 
@@ -37,7 +39,7 @@ public final class EventBus {
         for (Object subscriber : subscribers) {
             for (Method method : subscriber.getClass().getMethods()) {
                 final Class<?>[] parameters = method.getParameterTypes();
-                if (method.isAnnotationPresent(com.a.a.h.class) && parameters.length == 1
+                if (method.isAnnotationPresent(Subscribe.class) && parameters.length == 1
                         && parameters[0].isInstance(event)) {
                     invoke(method, subscriber, event);
                 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
+import com.squareup.otto.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,12 +15,12 @@ public class EventBusTest {
     public static class Subscriber {
         final List<Object> got = new ArrayList<>();
 
-        @com.a.a.h
+        @Subscribe
         public void onNumber(Number event) {
             got.add(event);
         }
 
-        @com.a.a.h
+        @Subscribe
         public void onText(String event) {
             got.add("text:" + event);
         }

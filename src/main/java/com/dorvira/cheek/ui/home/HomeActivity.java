@@ -15,6 +15,7 @@ import com.dorvira.cheek.ui.home.top.TopMenuEvent;
 import com.dorvira.cheek.ui.home.top.TopMenuFragment;
 import com.dorvira.cheek.ui.tutorial.TutorialActivity;
 import com.dorvira.cheek.util.EventBus;
+import com.squareup.otto.Subscribe;
 
 /**
  * The launcher: a preview stand-in under the top camera bar and the filter strip. It answers the
@@ -101,7 +102,7 @@ public class HomeActivity extends BaseActivity {
         EventBus.getInstance().post(new TopMenuEvent(TopMenuEvent.EventType.isOpenMoreMenu));
     }
 
-    @com.a.a.h
+    @Subscribe
     public void onEvent(CameraEvent.MoreMenuOpenEvent event) {
         if (!event.isOpen()) {
             finish();
@@ -111,7 +112,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Stands in for the camera: the change lands in App, where the top bar reads it back.
      */
-    @com.a.a.h
+    @Subscribe
     public void onEvent(CameraEvent event) {
         final App app = App.getInstance();
         switch (event.getType()) {

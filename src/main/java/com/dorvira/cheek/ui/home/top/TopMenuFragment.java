@@ -22,6 +22,7 @@ import com.dorvira.cheek.util.ViewProperties;
 import com.dorvira.cheek.ui.base.BaseFragment;
 import com.dorvira.cheek.ui.home.camera.CameraEvent;
 import com.dorvira.cheek.ui.setting.SettingActivity;
+import com.squareup.otto.Subscribe;
 import com.ssomai.android.scalablelayout.ScalableLayout;
 
 /**
@@ -413,7 +414,7 @@ public class TopMenuFragment extends BaseFragment {
         startActivity(SettingActivity.newIntent(getHostContext()));
     }
 
-    @com.a.a.h
+    @Subscribe
     public void onEvent(TopMenuEvent event) {
         TopMenuEvent.EventType type = event.getType();
 
