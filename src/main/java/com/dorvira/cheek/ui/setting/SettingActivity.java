@@ -31,7 +31,7 @@ import com.dorvira.cheek.ui.policy.PrivacyPolicyActivity;
 import com.dorvira.cheek.ui.terms.TermsActivity;
 import com.dorvira.cheek.util.GpsStatus;
 import com.dorvira.cheek.util.Permissions;
-import com.facebook.ads.R;
+import com.domino.cheek.camera.R;
 
 import java.util.ArrayList;
 
@@ -42,48 +42,48 @@ public class SettingActivity extends BaseActivity {
     /**
      * 대표 색상값
      */
-    @BindColor(com.domino.cheek.camera.R.color.authPopupButton)
+    @BindColor(R.color.authPopupButton)
     public int btnColor;
 
-    @BindString(com.domino.cheek.camera.R.string.help_contract)
+    @BindString(R.string.help_contract)
     public String contact_us_email;
-    @BindString(com.domino.cheek.camera.R.string.permission_rational_gps)
+    @BindString(R.string.permission_rational_gps)
     public String authRationaleDesc;
-    @BindString(com.domino.cheek.camera.R.string.permission_deny_location)
+    @BindString(R.string.permission_deny_location)
     public String authDenyDesc;
-    @BindString(com.domino.cheek.camera.R.string.gps_deny)
+    @BindString(R.string.gps_deny)
     public String systemGpsDenyDesc;
-    @BindString(com.domino.cheek.camera.R.string.setting)
+    @BindString(R.string.setting)
     public String settingBtnStr;
-    @BindString(com.domino.cheek.camera.R.string.positive)
+    @BindString(R.string.positive)
     public String positiveBtnStr;
-    @BindString(com.domino.cheek.camera.R.string.negative)
+    @BindString(R.string.negative)
     public String negativeBtnStr;
 
-    @BindString(com.domino.cheek.camera.R.string.contract_title)
+    @BindString(R.string.contract_title)
     public String descTitle;
-    @BindString(com.domino.cheek.camera.R.string.contract_app_version)
+    @BindString(R.string.contract_app_version)
     public String descAppVersion;
-    @BindString(com.domino.cheek.camera.R.string.contract_android_version)
+    @BindString(R.string.contract_android_version)
     public String descAndroidVersion;
-    @BindString(com.domino.cheek.camera.R.string.contract_manufacturer)
+    @BindString(R.string.contract_manufacturer)
     public String descManufacturer;
-    @BindString(com.domino.cheek.camera.R.string.contract_device_model)
+    @BindString(R.string.contract_device_model)
     public String descDeviceModel;
 
-    @BindView(com.domino.cheek.camera.R.id.setting_show_taken_picture)
+    @BindView(R.id.setting_show_taken_picture)
     public ToggleButton showTakenPictureButton;
-    @BindView(com.domino.cheek.camera.R.id.setting_mirror_mode)
+    @BindView(R.id.setting_mirror_mode)
     public ToggleButton mirrorModeButton;
-    @BindView(com.domino.cheek.camera.R.id.setting_save_location)
+    @BindView(R.id.setting_save_location)
     public ToggleButton saveLocationButton;
-    @BindView(com.domino.cheek.camera.R.id.setting_show_watermark)
+    @BindView(R.id.setting_show_watermark)
     public ToggleButton showWatermarkButton;
-    @BindView(com.domino.cheek.camera.R.id.setting_silent_mode)
+    @BindView(R.id.setting_silent_mode)
     public ToggleButton silentModeButton;
-    @BindView(com.domino.cheek.camera.R.id.setting_version_text)
+    @BindView(R.id.setting_version_text)
     public TextView version;
-    @BindView(com.domino.cheek.camera.R.id.setting_notice_unread_badge)
+    @BindView(R.id.setting_notice_unread_badge)
     public ImageView unreadNoticeBadge;
 
     /**
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.domino.cheek.camera.R.layout.activity_setting;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -192,40 +192,40 @@ public class SettingActivity extends BaseActivity {
      * onClick handler, but used as View.OnClickListener.onClick(view)
      */
     @OnClick({
-            com.domino.cheek.camera.R.id.setting_close/* close button */,
-            com.domino.cheek.camera.R.id.setting_notice_block/* 개발자로 부터의 공지사항 */,
-            com.domino.cheek.camera.R.id.setting_contact_us_block/* Contact Us block */,
-            com.domino.cheek.camera.R.id.setting_version_block/* version block */,
-            com.domino.cheek.camera.R.id.setting_terms_of_service_block/* 서비스 이용약관 block */,
-            com.domino.cheek.camera.R.id.setting_privacy_policy_block/* Privacy Policy block */,
-            com.domino.cheek.camera.R.id.setting_opensource_license_block/* OpenSource Licence block */,
+            R.id.setting_close/* close button */,
+            R.id.setting_notice_block/* 개발자로 부터의 공지사항 */,
+            R.id.setting_contact_us_block/* Contact Us block */,
+            R.id.setting_version_block/* version block */,
+            R.id.setting_terms_of_service_block/* 서비스 이용약관 block */,
+            R.id.setting_privacy_policy_block/* Privacy Policy block */,
+            R.id.setting_opensource_license_block/* OpenSource Licence block */,
     })
     @Optional
     public void onClick(View view) {
         // The version block is bound but has no case here, so tapping it does nothing.
         switch (view.getId()) {
             // close
-            case com.domino.cheek.camera.R.id.setting_close:
+            case R.id.setting_close:
                 finish();
                 break;
             // 개발자로부터의 공지사항
-            case com.domino.cheek.camera.R.id.setting_notice_block:
+            case R.id.setting_notice_block:
                 openNotices();
                 break;
             // Contact Us
-            case com.domino.cheek.camera.R.id.setting_contact_us_block:
+            case R.id.setting_contact_us_block:
                 sendContactEmail();
                 break;
             // 서비스 이용약관
-            case com.domino.cheek.camera.R.id.setting_terms_of_service_block:
+            case R.id.setting_terms_of_service_block:
                 startActivityWithTransition(TermsActivity.createIntent(this));
                 break;
             // Privacy Policy
-            case com.domino.cheek.camera.R.id.setting_privacy_policy_block:
+            case R.id.setting_privacy_policy_block:
                 startActivityWithTransition(PrivacyPolicyActivity.createIntent(this));
                 break;
             // OpenSource Licence
-            case com.domino.cheek.camera.R.id.setting_opensource_license_block:
+            case R.id.setting_opensource_license_block:
                 startActivityWithTransition(LicenceActivity.createIntent(this));
                 break;
         }
@@ -235,11 +235,11 @@ public class SettingActivity extends BaseActivity {
      * onCheckedChanged handler, but used as OnCheckedChangeListener.onCheckedChanged
      */
     @OnCheckedChanged({
-            com.domino.cheek.camera.R.id.setting_show_taken_picture,
-            com.domino.cheek.camera.R.id.setting_mirror_mode,
-            com.domino.cheek.camera.R.id.setting_save_location,
-            com.domino.cheek.camera.R.id.setting_show_watermark,
-            com.domino.cheek.camera.R.id.setting_silent_mode,
+            R.id.setting_show_taken_picture,
+            R.id.setting_mirror_mode,
+            R.id.setting_save_location,
+            R.id.setting_show_watermark,
+            R.id.setting_silent_mode,
     })
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Programmatic setChecked calls from initToggles, onResume and setSaveLocationChecked also
@@ -248,23 +248,23 @@ public class SettingActivity extends BaseActivity {
         if(compoundButton.isPressed()) {// 사용자가 누른경우만 저장
             switch (compoundButton.getId()) {
                 // 촬영한 사진 보기
-                case com.domino.cheek.camera.R.id.setting_show_taken_picture:
+                case R.id.setting_show_taken_picture:
                     App.getInstance().setShowTakenPicture(isChecked);
                     break;
                 // 셀피 거울모드
-                case com.domino.cheek.camera.R.id.setting_mirror_mode:
+                case R.id.setting_mirror_mode:
                     App.getInstance().setMirrorMode(isChecked);
                     break;
                 // save location(geo-tagging)
-                case com.domino.cheek.camera.R.id.setting_save_location:
+                case R.id.setting_save_location:
                     updateSaveLocation(isChecked);
                     break;
                 // 워터마크 설정
-                case com.domino.cheek.camera.R.id.setting_show_watermark:
+                case R.id.setting_show_watermark:
                     App.getInstance().setShowWatermark(isChecked);
                     break;
                 // silent mode
-                case com.domino.cheek.camera.R.id.setting_silent_mode:
+                case R.id.setting_silent_mode:
                     App.getInstance().setSilentMode(isChecked);
                     break;
             }

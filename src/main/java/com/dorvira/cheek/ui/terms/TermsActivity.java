@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.facebook.ads.R;
+import com.domino.cheek.camera.R;
 
 import com.dorvira.cheek.ui.base.BaseActivity;
 
@@ -25,14 +25,14 @@ public class TermsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.domino.cheek.camera.R.layout.activity_terms;
+        return R.layout.activity_terms;
     }
 
     /**
      * The page's path, after web_domain.
      */
     protected int getPagePath() {
-        return com.domino.cheek.camera.R.string.terms_path;
+        return R.string.terms_path;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class TermsActivity extends BaseActivity {
             // content container.
             final TermsContentFragment contentFragment = TermsContentFragment.newInstance();
 
-            addFragment(com.domino.cheek.camera.R.id.terms_header, TermsHeaderFragment.newInstance(), false);
-            addFragment(com.domino.cheek.camera.R.id.terms_content, contentFragment, false);
+            addFragment(R.id.terms_header, TermsHeaderFragment.newInstance(), false);
+            addFragment(R.id.terms_content, contentFragment, false);
 
             // The constructor registers the presenter on the fragment, which needs it by its first
             // onResume.

@@ -43,7 +43,7 @@ public class TutorialActivity extends BaseActivity {
 
     @Override
     protected int getThemeColor() {
-        return com.facebook.ads.R.color.bright_foreground_material_light;
+        return R.color.bright_foreground_material_light;
     }
 
     @Override

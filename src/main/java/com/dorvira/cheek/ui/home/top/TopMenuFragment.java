@@ -92,7 +92,7 @@ public class TopMenuFragment extends BaseFragment {
 
     @Override
     protected int getBackgroundColor() {
-        return com.facebook.ads.R.color.primary_text_disabled_material_light;
+        return R.color.primary_text_disabled_material_light;
     }
 
     @Override

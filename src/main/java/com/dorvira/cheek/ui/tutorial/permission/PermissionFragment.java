@@ -22,7 +22,7 @@ import com.dorvira.cheek.model.Settings;
 import com.dorvira.cheek.ui.base.BaseFragment;
 import com.dorvira.cheek.ui.tutorial.TutorialActivity;
 import com.dorvira.cheek.ui.tutorial.permission.adapter.PermissionAdapter;
-import com.facebook.ads.R;
+import com.domino.cheek.camera.R;
 
 import java.util.ArrayList;
 
@@ -34,24 +34,24 @@ public class PermissionFragment extends BaseFragment implements PermissionContra
 
     private static final String TAG = PermissionFragment.class.getSimpleName();
 
-    @BindView(com.domino.cheek.camera.R.id.tutorial_permission_elv_contents) public ListView listView;
+    @BindView(R.id.tutorial_permission_elv_contents) public ListView listView;
 
-    @BindString(com.domino.cheek.camera.R.string.camera) public String strCamera;
-    @BindString(com.domino.cheek.camera.R.string.save) public String strSave;
-    @BindString(com.domino.cheek.camera.R.string.permission_rational_camera) public String strCameraDesc;
-    @BindString(com.domino.cheek.camera.R.string.permission_rational_storage) public String strSaveDesc;
-    @BindDrawable(com.domino.cheek.camera.R.drawable.ic_permission_camera) public Drawable iconCamera;
-    @BindDrawable(com.domino.cheek.camera.R.drawable.ic_permission_storage) public Drawable iconStorage;
-    @BindColor(com.domino.cheek.camera.R.color.authPopupButton) public int btnColor;
-    @BindString(com.domino.cheek.camera.R.string.setting) public String settingBtnStr;
-    @BindString(com.domino.cheek.camera.R.string.negative) public String negativeBtnStr;
+    @BindString(R.string.camera) public String strCamera;
+    @BindString(R.string.save) public String strSave;
+    @BindString(R.string.permission_rational_camera) public String strCameraDesc;
+    @BindString(R.string.permission_rational_storage) public String strSaveDesc;
+    @BindDrawable(R.drawable.ic_permission_camera) public Drawable iconCamera;
+    @BindDrawable(R.drawable.ic_permission_storage) public Drawable iconStorage;
+    @BindColor(R.color.authPopupButton) public int btnColor;
+    @BindString(R.string.setting) public String settingBtnStr;
+    @BindString(R.string.negative) public String negativeBtnStr;
 
     private PermissionPresenter presenter;
     private PermissionAdapter adapter;
 
     @Override
     protected int getLayoutId() {
-        return com.domino.cheek.camera.R.layout.fragment_permission;
+        return R.layout.fragment_permission;
     }
 
 
@@ -93,7 +93,7 @@ public class PermissionFragment extends BaseFragment implements PermissionContra
     @Override
     public void onPermissionDenied(ArrayList<String> deniedPermissions) {
         // On denial, a dialog offers to open the app settings.
-        showDialog(Permissions.buildDeniedMessage(deniedPermissions, App.getResourceString(com.domino.cheek.camera.R.string.permission_denied)));
+        showDialog(Permissions.buildDeniedMessage(deniedPermissions, App.getResourceString(R.string.permission_denied)));
     }
 
     private void initPresenter() {
