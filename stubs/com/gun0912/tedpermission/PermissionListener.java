@@ -3,7 +3,7 @@ package com.gun0912.tedpermission;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the runtime-permission library's callback: d_2 reports its answer here.
+ * Stand-in for the runtime-permission library's callback: TedPermission reports its answer here.
  */
 public interface PermissionListener {
 

@@ -12,7 +12,7 @@ import com.dorvira.camera_common.util.SettingsIntents;
 import com.dorvira.cheek.ui.base.BaseActivity;
 import com.dorvira.cheek.ui.base.MvpView;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.d_2;
+import com.gun0912.tedpermission.TedPermission;
 
 import java.util.ArrayList;
 
@@ -44,8 +44,10 @@ public final class Permissions {
     /**
      * A request whose answer goes to the view.
      */
-    public static d_2 buildPermissionRequest(MvpView view, String... permissions) {
-        return new d_2(view.getHostContext(), view, permissions);
+    public static TedPermission.Builder buildPermissionRequest(MvpView view, String... permissions) {
+        return TedPermission.with(view.getHostContext())
+                .setPermissionListener(view)
+                .setPermissions(permissions);
     }
 
     public static DenyDialogBuilder denyDialog(BaseActivity activity, String permission) {
@@ -86,7 +88,7 @@ public final class Permissions {
         }
 
         public void show() {
-            new d_2(activity, new PermissionListener() {
+            TedPermission.with(activity).setPermissionListener(new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
                     activity.onPermissionGranted();
@@ -102,7 +104,7 @@ public final class Permissions {
                             .show();
                     activity.onPermissionDenied(deniedPermissions);
                 }
-            }, permission).a();
+            }).setPermissions(permission).check();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dorvira.cheek.constants.PermissionConstants;
 import com.dorvira.cheek.util.Permissions;
 import com.dorvira.cheek.ui.base.MvpPresenter;
 import com.dorvira.cheek.ui.tutorial.permission.adapter.PermissionAdapterContract;
-import com.gun0912.tedpermission.d_2;
+import com.gun0912.tedpermission.TedPermission;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public class PermissionPresenter extends MvpPresenter<PermissionContract> {
   private static final String TAG = PermissionPresenter.class.getSimpleName();
 
   private PermissionAdapterContract.PermissionAdapterListener itemListener;
-  private d_2 permissionRequest;
+  private TedPermission.Builder permissionRequest;
 
   /**
    * Must be set before setupItems, which calls it unguarded.
@@ -48,7 +48,7 @@ public class PermissionPresenter extends MvpPresenter<PermissionContract> {
     if(permissionRequest == null) {
       createPermissionRequest();
     }
-    permissionRequest.a();
+    permissionRequest.check();
     // Cleared even after use, so a later tap never reuses a finished request.
     permissionRequest = null;
   }
