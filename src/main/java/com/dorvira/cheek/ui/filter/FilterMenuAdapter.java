@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.RequestManager;
 import com.domino.cheek.camera.R;
 import com.dorvira.cheek.App;
 import com.dorvira.cheek.data.filter.FilterRepository;
@@ -25,7 +26,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
     private static final String TAG = FilterMenuAdapter.class.getSimpleName();
 
     private Context context;
-    private com.bumptech.glide.j requestManager;
+    private RequestManager requestManager;
     private ArrayList<FilterItem> filters;
     private int iconHeight = App.getInteger(R.integer.filter_menu_icon_resize_height);
     private int iconRadius = DimensionUtils.dpToPx(App.getContext(), App.getInteger(R.integer.filter_menu_icon_radius));
@@ -43,7 +44,7 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
         void onNavigate(FilterSwitcher.FilterDirection direction);
     }
 
-    public FilterMenuAdapter(Context context, com.bumptech.glide.j requestManager, FilterSelectionListener selectionListener,
+    public FilterMenuAdapter(Context context, RequestManager requestManager, FilterSelectionListener selectionListener,
                              FilterNavigationListener navigationListener, int defaultIndex, boolean originEnabled) {
         this.context = context;
         this.requestManager = requestManager;
@@ -196,9 +197,9 @@ public class FilterMenuAdapter extends RecyclerView.Adapter {
             }
 
             requestManager
-                    .a(Uri.parse(item.getIconUri()))
-                    .a(iconHeight, iconHeight)
-                    .a(filterIcon);
+                    .load(Uri.parse(item.getIconUri()))
+                    .override(iconHeight, iconHeight)
+                    .into(filterIcon);
 
             // Clips the drawn icon to the view's outline.
             filterIcon.setClipToOutline(true);

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dorvira.cheek.data.filter.FilterRepository;
 import com.dorvira.cheek.model.FilterItem;
 
@@ -24,7 +25,7 @@ public class FilterSwitcher implements FilterMenuAdapter.FilterSelectionListener
     public FilterSwitcher(RecyclerView strip, TextView preview) {
         this.strip = strip;
         this.preview = preview;
-        final FilterMenuAdapter adapter = new FilterMenuAdapter(strip.getContext(), new com.bumptech.glide.j(strip.getContext()),
+        final FilterMenuAdapter adapter = new FilterMenuAdapter(strip.getContext(), Glide.with(strip.getContext()),
                 this, this, 0, true);
         strip.setLayoutManager(new LinearLayoutManager(strip.getContext(), LinearLayoutManager.HORIZONTAL, false));
         strip.setAdapter(adapter);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import com.bumptech.glide.Glide;
 import com.dorvira.cheek.App;
 import com.dorvira.cheek.data.filter.FilterRepository;
 import com.dorvira.cheek.model.FilterItem;
@@ -28,7 +29,7 @@ public class FilterMenuAdapterTest {
 
     @Before
     public void setUp() {
-        adapter = new FilterMenuAdapter(App.getContext(), new com.bumptech.glide.j(App.getContext()),
+        adapter = new FilterMenuAdapter(App.getContext(), Glide.with(App.getContext()),
                 selected::add, directions::add, 2, true);
         adapter.addFilters(FilterRepository.getPrimary().getFilters());
     }

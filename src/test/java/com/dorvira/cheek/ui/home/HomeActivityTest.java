@@ -76,6 +76,18 @@ public class HomeActivityTest {
         return strip().findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * The image loader decodes on its own threads and hands the image over on the main looper.
+     */
+    private static ImageView loadedIcon(View row) throws InterruptedException {
+        final ImageView icon = row.findViewById(R.id.filter_item_icon);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return icon;
+    }
+
     @Test
     public void launchShowsTopBarAndStripAndAsksForTheTutorial() {
         assertEquals(View.VISIBLE, top.getView().getVisibility());
@@ -201,12 +213,12 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void tappingAFilterSelectsItAndScrollsTowardIt() {
+    public void tappingAFilterSelectsItAndScrollsTowardIt() throws InterruptedException {
         settle();
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.filter_origin_mark).getVisibility());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.filter_item_default_select_mark).getVisibility());
         assertEquals(View.INVISIBLE, row(1).findViewById(R.id.filter_origin_mark).getVisibility());
-        assertNotNull(((ImageView) row(1).findViewById(R.id.filter_item_icon)).getDrawable());
+        assertNotNull(loadedIcon(row(1)).getDrawable());
 
         row(1).findViewById(R.id.filter_item_icon).performClick();
         settle();
