@@ -18,7 +18,7 @@ import lombok.NonNull;
 /**
  * Shows the terms page in a WebView. The presenter supplies the page address.
  */
-public class TermsContentFragment extends Fragment implements TermsContract.View2 {
+public class TermsContentFragment extends Fragment implements TermsContract.View {
 
     private static final String TAG = TermsContentFragment.class.getSimpleName();
 

@@ -5,7 +5,7 @@ import com.dorvira.cheek.ui.base.BaseView;
 
 public interface TermsContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void loadUrl(String url);
     }

@@ -7,10 +7,10 @@ import lombok.NonNull;
 
 class TermsPresenter implements TermsContract.Presenter {
 
-    private final TermsContract.View2 view;
+    private final TermsContract.View view;
     private final int pathId;
 
-    TermsPresenter(@NonNull TermsContract.View2 view, int pathId) {
+    TermsPresenter(@NonNull TermsContract.View view, int pathId) {
         if(view == null)
             throw new NullPointerException("view");
 

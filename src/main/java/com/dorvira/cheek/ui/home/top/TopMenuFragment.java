@@ -55,19 +55,19 @@ public class TopMenuFragment extends BaseFragment {
     private final int touchshotId = R.id.more_menu_image_touchshot;
     private final int settingsId = R.id.more_menu_image_settings;
 
-    private final int listMenuViewStyle = R.drawable.ic_more;
-    private final int listPopupWindowStyle = R.drawable.ic_more_open;
-    private final int initialActivityCount = R.drawable.ic_ratio_full;
-    private final int indeterminateProgressStyle = R.drawable.ic_ratio_3_4;
-    private final int imageButtonStyle = R.drawable.ic_ratio_1_1;
-    private final int listChoiceBackgroundIndicator = R.drawable.ic_brightness_on;
-    private final int layoutManager = R.drawable.ic_brightness_off;
-    private final int selectableItemBackgroundBorderless = R.drawable.ic_touchshot_on;
-    private final int selectableItemBackground = R.drawable.ic_touchshot_off;
-    private final int seekBarStyle = R.drawable.ic_timer_off;
-    private final int searchIcon = R.drawable.ic_timer_3;
-    private final int searchViewStyle = R.drawable.ic_timer_5;
-    private final int searchHintIcon = R.drawable.ic_timer_10;
+    private final int moreIcon = R.drawable.ic_more;
+    private final int moreOpenIcon = R.drawable.ic_more_open;
+    private final int ratioFullIcon = R.drawable.ic_ratio_full;
+    private final int ratio3x4Icon = R.drawable.ic_ratio_3_4;
+    private final int ratio1x1Icon = R.drawable.ic_ratio_1_1;
+    private final int brightnessOnIcon = R.drawable.ic_brightness_on;
+    private final int brightnessOffIcon = R.drawable.ic_brightness_off;
+    private final int touchshotOnIcon = R.drawable.ic_touchshot_on;
+    private final int touchshotOffIcon = R.drawable.ic_touchshot_off;
+    private final int timerOffIcon = R.drawable.ic_timer_off;
+    private final int timer3Icon = R.drawable.ic_timer_3;
+    private final int timer5Icon = R.drawable.ic_timer_5;
+    private final int timer10Icon = R.drawable.ic_timer_10;
 
     /**
      * Set by enableRotateBtn and cleared only by enableSwitchBtn. While set, disableSwitchBtn
@@ -204,13 +204,13 @@ public class TopMenuFragment extends BaseFragment {
         int resId = -1;
         switch (App.getInstance().getAspectRatio()) {
             case ratio_1_1:
-                resId = imageButtonStyle;
+                resId = ratio1x1Icon;
                 break;
             case ratio_3_4:
-                resId = indeterminateProgressStyle;
+                resId = ratio3x4Icon;
                 break;
             case ratio_full:
-                resId = initialActivityCount;
+                resId = ratioFullIcon;
                 break;
             default:
                 break;
@@ -299,9 +299,9 @@ public class TopMenuFragment extends BaseFragment {
         int resId = -1;
         // icon depends on whether the more menu is open
         if (isMoreMenuOpen()) {
-            resId = listPopupWindowStyle;
+            resId = moreOpenIcon;
         } else {
-            resId = listMenuViewStyle;
+            resId = moreIcon;
         }
         more.setImageResource(resId);
     }
@@ -310,13 +310,13 @@ public class TopMenuFragment extends BaseFragment {
         int resId = -1;
         switch (App.getInstance().getAspectRatio()) {
             case ratio_1_1:
-                resId = imageButtonStyle;
+                resId = ratio1x1Icon;
                 break;
             case ratio_3_4:
-                resId = indeterminateProgressStyle;
+                resId = ratio3x4Icon;
                 break;
             case ratio_full:
-                resId = initialActivityCount;
+                resId = ratioFullIcon;
                 break;
             default:
                 break;
@@ -328,16 +328,16 @@ public class TopMenuFragment extends BaseFragment {
         int resId = -1;
         switch (App.getInstance().getTimerMode()) {
             case OFF:
-                resId = seekBarStyle;
+                resId = timerOffIcon;
                 break;
             case s3:
-                resId = searchIcon;
+                resId = timer3Icon;
                 break;
             case s5:
-                resId = searchViewStyle;
+                resId = timer5Icon;
                 break;
             case s10:
-                resId = searchHintIcon;
+                resId = timer10Icon;
                 break;
             default:
                 break;
@@ -348,9 +348,9 @@ public class TopMenuFragment extends BaseFragment {
     final void updateBrightnessIcon() {
         int resId = -1;
         if (App.getInstance().isBrightnessOn()) {
-            resId = listChoiceBackgroundIndicator;
+            resId = brightnessOnIcon;
         } else {
-            resId = layoutManager;
+            resId = brightnessOffIcon;
         }
 
         brightness.setImageResource(resId);
@@ -359,9 +359,9 @@ public class TopMenuFragment extends BaseFragment {
     final void updateTouchshotIcon() {
         int resId = -1;
         if (App.getInstance().isTouchshotOn()) {
-            resId = selectableItemBackgroundBorderless;
+            resId = touchshotOnIcon;
         } else {
-            resId = selectableItemBackground;
+            resId = touchshotOffIcon;
         }
         touchshot.setImageResource(resId);
     }
