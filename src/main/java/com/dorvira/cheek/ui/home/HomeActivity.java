@@ -2,9 +2,7 @@ package com.dorvira.cheek.ui.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.OrientationEventListener;
-import android.widget.TextView;
 
 import com.domino.cheek.camera.R;
 import com.dorvira.cheek.App;
@@ -25,10 +23,6 @@ public class HomeActivity extends BaseActivity {
 
     private static final String TAG = HomeActivity.class.getSimpleName();
 
-    /**
-     * The tutorial's result when the user backed out of it.
-     */
-    private static final int TUTORIAL_CANCELED = 100;
     private static final int REQUEST_TUTORIAL = 1;
 
     private TopMenuFragment topMenuFragment;
@@ -51,8 +45,7 @@ public class HomeActivity extends BaseActivity {
 
         topMenuFragment = TopMenuFragment.newInstance();
         addFragment(R.id.home_top_container, topMenuFragment, false);
-        new FilterSwitcher((RecyclerView) findViewById(R.id.home_filter_strip),
-                (TextView) findViewById(R.id.home_preview_filter_name));
+        new FilterSwitcher(findViewById(R.id.home_filter_strip), findViewById(R.id.home_preview_filter_name));
 
         orientationListener = new OrientationEventListener(this) {
             @Override
@@ -89,7 +82,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TUTORIAL && resultCode == TUTORIAL_CANCELED) {
+        if (requestCode == REQUEST_TUTORIAL && resultCode == TutorialActivity.TUTORIAL_CANCELED) {
             finish();
         }
     }

@@ -22,6 +22,11 @@ public class TutorialActivity extends BaseActivity {
 
     private static final String TAG = TutorialActivity.class.getSimpleName();
 
+    /**
+     * The result when the user backed out of the tutorial.
+     */
+    public static final int TUTORIAL_CANCELED = 100;
+
     private final int termsContainerId = R.id.tutorial_container_terms;
     private final int permissionContainerId = R.id.tutorial_container_permission;
 
@@ -102,16 +107,13 @@ public class TutorialActivity extends BaseActivity {
         if(false == App.getSettings().isTermsAgreed()) {
             this.showTerms();
         } else if(SettingsIntents.isRuntimePermissionRequired() == true) {
-            final Context context = this;
-
             // Missing permissions show the step even when the stored flag says checked.
-            if(Permissions.hasPermissions(context, PermissionConstants.PERMISSIONS) == false) {
+            if(Permissions.hasPermissions(this, PermissionConstants.PERMISSIONS) == false) {
                 this.showPermission();
                 return;
             }
 
-            final boolean isChecked = App.getSettings().isPermissionChecked();
-            if(isChecked == false) {
+            if(App.getSettings().isPermissionChecked() == false) {
                 this.showPermission();
             } else {
                 this.finish();
@@ -135,9 +137,9 @@ public class TutorialActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Backing out returns result code 100. The finish() calls in checkPermissionState leave
+        // Backing out returns TUTORIAL_CANCELED. The finish() calls in checkPermissionState leave
         // the default result.
-        setResult(100);
+        setResult(TUTORIAL_CANCELED);
 
         finish();
     }

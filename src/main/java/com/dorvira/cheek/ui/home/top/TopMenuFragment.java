@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import butterknife.BindFloat;
@@ -275,7 +274,7 @@ public class TopMenuFragment extends BaseFragment {
             public void onClick(View view) {
                 // Posted through the bus rather than calling toggleMoreMenu directly, so every
                 // closeMoreMenu subscriber reacts, including onEvent here when registered.
-                EventBus.getInstance().post(new TopMenuEvent((TopMenuEvent.EventType.closeMoreMenu)));
+                EventBus.getInstance().post(new TopMenuEvent(TopMenuEvent.EventType.closeMoreMenu));
                 openSettings();
             }
         });
@@ -396,15 +395,13 @@ public class TopMenuFragment extends BaseFragment {
 
     private void animateMoreMenu() {
         if (isMoreMenuOpen()) {
-            Animation a = AnimationUtils.resizeWidth(moreMenuContainer, 0, moreMenuContainerResizeDuration);
-            moreMenuContainer.startAnimation(a);
+            moreMenuContainer.startAnimation(AnimationUtils.resizeWidth(moreMenuContainer, 0, moreMenuContainerResizeDuration));
             // Visibility changes right after the animation starts, not when it ends.
             // isMoreMenuOpen reports the new state immediately.
             moreMenuContainer.setVisibility(View.INVISIBLE);
             rotate.setVisibility(View.VISIBLE);
         } else {
-            Animation a = AnimationUtils.resizeWidth(moreMenuContainer, moreMenuContainerOriginWidth, moreMenuContainerResizeDuration);
-            moreMenuContainer.startAnimation(a);
+            moreMenuContainer.startAnimation(AnimationUtils.resizeWidth(moreMenuContainer, moreMenuContainerOriginWidth, moreMenuContainerResizeDuration));
             moreMenuContainer.setVisibility(View.VISIBLE);
             rotate.setVisibility(View.INVISIBLE);
         }
@@ -416,9 +413,7 @@ public class TopMenuFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(TopMenuEvent event) {
-        TopMenuEvent.EventType type = event.getType();
-
-        switch (type) {
+        switch (event.getType()) {
             case showContainer:
                 getView().setVisibility(View.VISIBLE);
                 break;
@@ -462,10 +457,9 @@ public class TopMenuFragment extends BaseFragment {
                 break;
 
             case closeMoreMenu:
-                boolean isOpen = isMoreMenuOpen();
                 // Closing only when open makes repeated closeMoreMenu events no-ops instead of
                 // reopening the menu.
-                if (isOpen) {
+                if (isMoreMenuOpen()) {
                     toggleMoreMenu();
                 }
                 break;
